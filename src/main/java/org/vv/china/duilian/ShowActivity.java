@@ -1,0 +1,192 @@
+package org.vv.china.duilian;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import java.io.IOException;
+import java.util.Objects;
+
+import org.vv.business.GDTBanner;
+import org.vv.business.ShareUtils;
+import org.vv.vo.DL;
+
+/**
+ * @reason 显示页面
+ */
+public class ShowActivity extends AppCompatActivity {
+    /**
+     * Message code the worker thread posts once drawImg has filled bitmap; the handler callback
+     * matches on this value.
+     */
+    private static final int MSG_COMPLETE = 0x1000; //绘制完成
+    Button btnWallPage;
+    ImageView ivShow;
+    DL dl;
+    Bitmap bitmap;
+
+    private Paint mPaint;
+
+    /**
+     * Built on the creating thread's looper, so the callback runs on the UI thread even when the
+     * drawing thread sends the message.
+     */
+    Handler handler = new Handler(new MyHandlerCallback());
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_show);
+
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+
+        Objects.requireNonNull(getSupportActionBar()).setTitle("");
+        toolbar.setNavigationIcon(R.drawable.ic_left);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+
+        //分享
+        findViewById(R.id.btn_share).setOnClickListener(v -> {
+            // Uses whatever bitmap holds at click time; before drawImg finishes it is still null.
+            new ShareUtils().share(ShowActivity.this, new ShareUtils().saveImage(this, bitmap));
+        });
+
+        //壁纸
+        btnWallPage = findViewById(R.id.btn_wallpaper);
+        ivShow = findViewById(R.id.iv_show);
+
+        // DL must come in the "dl" extra; drawImg dereferences it on the worker thread without a
+        // null check.
+        dl = (DL) getIntent().getSerializableExtra("dl");
+        btnWallPage.setOnClickListener(v->{
+            //设置壁纸
+            WallpaperManager manager = WallpaperManager.getInstance(ShowActivity.this);
+            // From API 24 the four-argument setBitmap sets both lock screen and home wallpaper;
+            // older releases only have the single-argument form.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                try {
+                    manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK | WallpaperManager.FLAG_SYSTEM);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else {
+                try {
+                    manager.setBitmap(bitmap);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            // The toast shows even when setBitmap threw, since the IOException is only printed.
+            Toast.makeText(ShowActivity.this,R.string.tip0, Toast.LENGTH_SHORT).show();
+        });
+
+        //使用异步绘制
+        new Thread(() -> {
+            drawImg();
+            handler.sendEmptyMessage(MSG_COMPLETE);
+        }).start();
+
+        new GDTBanner(this); //广告
+
+    }
+
+
+    private void drawImg(){
+
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);//构造一个画笔 抗锯齿
+        mPaint.setTextSize(60);//字体大小
+        mPaint.setColor(0xFFF3EF84);//采用的颜色
+        mPaint.setTypeface(Commons.zt);//设定字体
+
+        mPaint.setTextAlign(Paint.Align.CENTER);//进行居中操作
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // RGB_565 uses two bytes per pixel, and the copy must be mutable so a Canvas can draw on
+        // it.
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inSampleSize = 1;
+        // Template is read from the classpath, so the coordinates below are tied to that image's
+        // pixel size.
+        bitmap = BitmapFactory.decodeStream(ShowActivity.this.getClass().getClassLoader()
+                        .getResourceAsStream("org/vv/data/template0.jpg"),
+                null, options).copy(Bitmap.Config.RGB_565, true);
+
+
+        Canvas mCanvas = new Canvas(bitmap);//创建一个画布
+        int x = mCanvas.getWidth() / 2;
+        System.out.println(x + ":" + mCanvas.getHeight());
+        // Baseline of the horizontal text, drawn centred on x because the paint aligns to CENTER.
+        int y = 105;
+        mCanvas.drawText(dl.getH(), x, y, mPaint);
+        String sentence = dl.getS();
+
+        int baseY = 290;
+
+        // Vertical couplets share a 470-pixel column: for 7 characters spY = 67, so they sit at
+        // 290, 357 … 692. An empty sentence divides by zero here.
+        int spY = 470 / sentence.length();
+        for (int i = 0; i < sentence.length(); i++) {
+            // The left column is at x = 256 and the right at x = 705; both start at baseY and use
+            // the step computed from getS, so getX keeps that spacing whatever its own length.
+            mCanvas.drawText(sentence.substring(i,i+1), 256, baseY + i * spY, mPaint);
+        }
+
+        for (int i = 0; i < dl.getX().length(); i++) {
+
+            mCanvas.drawText(dl.getX().substring(i,i+1), 705, baseY + i *spY, mPaint);
+        }
+
+    }
+
+
+    class MyHandlerCallback implements Handler.Callback {
+
+        @Override
+        public boolean handleMessage(Message msg) {
+
+            switch (msg.what) {
+                case MSG_COMPLETE:
+                    ivShow.setImageBitmap(bitmap);
+                    break;
+            }
+            // Returning true marks every message as handled, including unknown codes.
+            return true;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+
+        // Recycling frees the pixel memory; the bitmap must not be used by views or sharing
+        // afterwards.
+        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        if (KeyEvent.KEYCODE_BACK == keyCode) {
+            this.finish();
+            overridePendingTransition(R.anim.view_move_right_show, R.anim.view_move_right_hide);
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+
+    }
+}
