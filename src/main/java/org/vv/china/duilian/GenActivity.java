@@ -203,10 +203,9 @@ public class GenActivity extends AppCompatActivity {
                                             }
                                         }
                                     } catch (JSONException e) {
-                                        // After a parse error the code still falls through to
-                                        // GET_XIALIAN below. The user sees the error toast and
-                                        // then a list with whatever was parsed before the failure.
+                                        // A reply that fails to parse ends with the error alone.
                                         handler.sendEmptyMessage(ERROR);
+                                        return;
                                     }
                                     handler.sendEmptyMessage(GET_XIALIAN);
                                 } else {
@@ -220,9 +219,8 @@ public class GenActivity extends AppCompatActivity {
         });
         //查询横批
         btnHengpi.setOnClickListener(view -> {
-            // This path toasts tip5 for no network, where the xialian lookup uses tip4.
             if (!NetworkDetector.detect(GenActivity.this)) {
-                Toast.makeText(GenActivity.this, R.string.tip5, Toast.LENGTH_SHORT).show();
+                Toast.makeText(GenActivity.this, R.string.tip4, Toast.LENGTH_SHORT).show();
                 return;
             }
             hengpis.clear();
@@ -261,10 +259,10 @@ public class GenActivity extends AppCompatActivity {
                                             hengpis.add(arr.getString(i));
                                         }
                                     } catch (JSONException e) {
-                                        // As with the xialian reply, GET_HENGPI is still sent
-                                        // after this error, so the toast is followed by a possibly
-                                        // partial list.
+                                        // As with the xialian reply, an error ends with the error
+                                        // alone.
                                         handler.sendEmptyMessage(ERROR);
+                                        return;
                                     }
                                     handler.sendEmptyMessage(GET_HENGPI);
                                 } else {
