@@ -114,7 +114,8 @@ public class GenActivity extends AppCompatActivity {
         btnShow2.setEnabled(false);
         btnShow2.setOnClickListener(view -> {
             Intent intent = new Intent(GenActivity.this, ShareActivity.class);
-            intent.putExtra("dl", new DL(shanglian, xialian, hengpi));
+            intent.putExtra("dl", new DL(etShanglian.getText().toString(), etXialian.getText().toString(),
+                    etHengpi.getText().toString()));
             startActivity(intent);
             overridePendingTransition(R.anim.view_move_left_show, R.anim.view_move_left_hide);
         });
