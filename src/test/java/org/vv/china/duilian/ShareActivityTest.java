@@ -1,6 +1,7 @@
 package org.vv.china.duilian;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,9 @@ public class ShareActivityTest {
     private void pick(int buttonId, int radioId) {
         activity.findViewById(buttonId).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        Bitmap before = preview();
         dialog.findViewById(radioId).performClick();
+        assertSame(before, preview());
         dialog.findViewById(R.id.btn_ok).performClick();
         assertTrue(!dialog.isShowing());
     }
