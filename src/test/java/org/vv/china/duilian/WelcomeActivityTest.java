@@ -31,8 +31,14 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 
+    /**
+     * Starts the activity that the manifest names as LAUNCHER, and lets the first 500 ms pass.
+     */
     static WelcomeActivity launch() {
-        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         return activity;
     }
