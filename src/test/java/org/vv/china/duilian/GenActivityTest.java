@@ -35,6 +35,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /**
  * Jobs 4 and 5: a couplet made through the couplet service's stand-in and saved, with the error
@@ -84,14 +85,14 @@ public class GenActivityTest {
         fail("no reply from the couplet service");
     }
 
-    private List<CharSequence> askAndList(int buttonId) {
+    private List<String> askAndList(int buttonId) {
         ShadowAlertDialog.reset();
         ShadowToast.reset();
         activity.findViewById(buttonId).performClick();
         awaitReply();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(dialog instanceof ProgressDialog);
-        return Arrays.asList(shadowOf(dialog).getItems());
+        return Arrays.stream(shadowOf(dialog).getItems()).map(CharSequence::toString).collect(Collectors.toList());
     }
 
     private EditText field(int id) {
@@ -113,16 +114,15 @@ public class GenActivityTest {
     @Test
     public void picksXialianThenHengpiFromTheService() {
         field(R.id.et_shanglian).setText("天上春风");
-        List<CharSequence> xialians = askAndList(R.id.btn_xialian);
-        assertEquals("地下秋雨", xialians.get(0).toString());
+        List<String> xialians = askAndList(R.id.btn_xialian);
+        assertEquals("地下秋雨", xialians.get(0));
         assertFalse(activity.findViewById(R.id.btn_hengpi).isEnabled());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("地下秋雨", text(R.id.tv_xialian));
         assertTrue(activity.findViewById(R.id.btn_hengpi).isEnabled());
         assertFalse(activity.findViewById(R.id.btn_save).isEnabled());
 
-        List<CharSequence> hengpis = askAndList(R.id.btn_hengpi);
-        assertEquals(Arrays.asList("天上地下", "春风秋雨", "天地风雨"), Arrays.asList(hengpis.stream().map(CharSequence::toString).toArray()));
+        assertEquals(Arrays.asList("天上地下", "春风秋雨", "天地风雨"), askAndList(R.id.btn_hengpi));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         assertEquals("春风秋雨", text(R.id.tv_hengpi));
         assertTrue(activity.findViewById(R.id.btn_save).isEnabled());
