@@ -250,7 +250,7 @@ public class UserAgreeFirstDialog extends DialogFragment {
     private void loadPolicy(int rawId) {
         StringBuilder content = new StringBuilder();
         // On Google Play builds the policy file given by the caller is ignored.
-        int resourceId = isGooglePlay ? R.raw.agreement_googleplay : rawId;
+        int resourceId = isGooglePlay ? R.raw.safe_googleplay : rawId;
 
         // The reader uses the platform default charset, unlike readAbout in UserProtocolActivity
         // which forces UTF-8.

@@ -90,6 +90,17 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void googlePlayStepOneShowsThePlayPrivacyPolicy() {
+        WelcomeActivity activity = launch();
+        UserAgreeFirstDialog dialog = UserAgreeFirstDialog.newInstance("AI对联", false, false, false,
+                false, false, true, true, R.raw.privacy_agreement);
+        dialog.show(activity.getSupportFragmentManager(), "play");
+        ShadowLooper.idleMainLooper();
+        TextView policy = dialog.getView().findViewById(R.id.tv_policy);
+        assertTrue(policy.getText().toString().startsWith("隐私政策"));
+    }
+
+    @Test
     public void refuseClosesTheApp() {
         WelcomeActivity activity = launch();
         consentView(activity).findViewById(R.id.btn_refuse).performClick();
