@@ -105,6 +105,12 @@ public class ShareActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
+        // The camera or album may outlive this screen: the temporary files have fixed names, and
+        // the camera's Uri is kept across a recreation for its result.
+        initTmpImageFile();
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getParcelable("cameraImageUri");
+        }
 
         iv = findViewById(R.id.iv);
         btnSelBg = findViewById(R.id.btn_sel_bg);
@@ -175,6 +181,12 @@ public class ShareActivity extends AppCompatActivity {
         genImage();
 
         new GDTBanner(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("cameraImageUri", cameraImageUri);
     }
 
     private void setWallPaper() {

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -166,6 +167,23 @@ public class ShareActivityTest {
         cropped = crop();
         assertEquals(720, cropped.getWidth());
         assertEquals(1080, cropped.getHeight());
+        assertTrue(near(preview().getPixel(5, 5), Color.BLUE));
+    }
+
+    @Test
+    public void cameraPictureIsCroppedWhenTheScreenWasRecreatedMeanwhile() throws IOException {
+        ActivityController<ShareActivity> controller = Robolectric.buildActivity(ShareActivity.class, activity.getIntent()).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.btn_sel_bg).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        Uri output = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = activity.getContentResolver().openOutputStream(output)) {
+            solid(300, 300, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity = controller.recreate().get();
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(200, crop().getWidth());
         assertTrue(near(preview().getPixel(5, 5), Color.BLUE));
     }
 
