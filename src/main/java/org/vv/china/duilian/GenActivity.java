@@ -374,10 +374,15 @@ public class GenActivity extends AppCompatActivity {
     class MyHandlerCallback implements Handler.Callback {
         @Override
         public boolean handleMessage (Message msg) {
+            // A reply that comes back after the screen was left is dropped, since its window is
+            // gone.
+            if (isFinishing() || isDestroyed()) {
+                return true;
+            }
             switch (msg.what) {
                 case GET_XIALIAN:
-                    // Every case dismisses the spinner first, so each request ends with the dialog
-                    // closed, whatever the outcome.
+                    // Every case dismisses the spinner first, so each request that comes back to
+                    // the screen ends with the dialog closed, whatever the outcome.
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }

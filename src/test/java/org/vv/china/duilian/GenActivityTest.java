@@ -130,6 +130,19 @@ public class GenActivityTest {
     }
 
     @Test
+    public void replyAfterTheScreenIsLeftShowsNoList() throws InterruptedException {
+        field(R.id.et_shanglian).setText("天上春风");
+        ShadowAlertDialog.reset();
+        activity.findViewById(R.id.btn_xialian).performClick();
+        activity.finish();
+        for (int i = 0; i < 1000 && activity.client.dispatcher().runningCallsCount() > 0; i++) {
+            Thread.sleep(10);
+        }
+        ShadowLooper.idleMainLooper();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
+    }
+
+    @Test
     public void saveAppendsToSaveXmlAndRefusesAnEmptyPart() {
         field(R.id.et_shanglian).setText("天上春风");
         field(R.id.tv_xialian).setText("地下秋雨");
