@@ -65,8 +65,6 @@ public class GenActivity extends AppCompatActivity {
     private static final int GET_XIALIAN = 0x1000;
     private static final int GET_HENGPI = 0x1001;
     private static final int ERROR = 0x1005;
-    List<String> xialians = new ArrayList<>();
-    List<String> hengpis = new ArrayList<>();
     private final HashMap<String, List<Cookie>> cookieStore = new HashMap<>();
     String shanglian, xialian, hengpi;
     /**
@@ -131,9 +129,9 @@ public class GenActivity extends AppCompatActivity {
                 Toast.makeText(GenActivity.this, R.string.tip4, Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The list is cleared on the UI thread before the request starts, then filled on an
-            // OkHttp thread. A second tap before the first reply can mix both results.
-            xialians.clear();
+            // Each request fills a list of its own on an OkHttp thread and hands it on with its
+            // reply, so a second tap before the first reply cannot mix both results.
+            List<String> xialians = new ArrayList<>();
             shanglian = etShanglian.getText().toString();
             // The service takes a shanglian of 1 to 10 characters. Empty or longer input only
             // shows tip5 and sends nothing.
@@ -208,8 +206,9 @@ public class GenActivity extends AppCompatActivity {
                                         handler.sendEmptyMessage(ERROR);
                                         return;
                                     }
-                                    handler.sendEmptyMessage(GET_XIALIAN);
+                                    handler.obtainMessage(GET_XIALIAN, xialians).sendToTarget();
                                 } else {
+                                    response.close();
                                     handler.sendEmptyMessage(ERROR);
                                 }
                             }
@@ -224,7 +223,7 @@ public class GenActivity extends AppCompatActivity {
                 Toast.makeText(GenActivity.this, R.string.tip4, Toast.LENGTH_SHORT).show();
                 return;
             }
-            hengpis.clear();
+            List<String> hengpis = new ArrayList<>();
             xialian = etXialian.getText().toString();
             // A xialian of 1 to 10 characters is required. shanglian is the value saved by the
             // last xialian query or history pick, not the current text of the field.
@@ -265,8 +264,9 @@ public class GenActivity extends AppCompatActivity {
                                         handler.sendEmptyMessage(ERROR);
                                         return;
                                     }
-                                    handler.sendEmptyMessage(GET_HENGPI);
+                                    handler.obtainMessage(GET_HENGPI, hengpis).sendToTarget();
                                 } else {
+                                    response.close();
                                     handler.sendEmptyMessage(ERROR);
                                 }
                             }
@@ -386,7 +386,7 @@ public class GenActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    AlertList alt = new AlertList(GenActivity.this, xialians, "选择下联");
+                    AlertList alt = new AlertList(GenActivity.this, (List<String>) msg.obj, "选择下联");
                     alt.show(xialian -> {
                                 // The choice is written to the field and to this.xialian, which
                                 // the hengpi request reads.
@@ -400,7 +400,7 @@ public class GenActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    AlertList alt2 = new AlertList(GenActivity.this, hengpis, "选择横批");
+                    AlertList alt2 = new AlertList(GenActivity.this, (List<String>) msg.obj, "选择横批");
                     alt2.show(hengpi -> {
                                 GenActivity.this.hengpi = hengpi;
                                 etHengpi.setText(hengpi);
