@@ -196,6 +196,7 @@ public class ShareActivity extends AppCompatActivity {
                 wpm.setBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
 
         } else {
@@ -205,9 +206,10 @@ public class ShareActivity extends AppCompatActivity {
                 wpm.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK | WallpaperManager.FLAG_SYSTEM);
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
             }
         }
-        // The toast is shown even if setBitmap threw, because the exception is only logged.
+        // The toast is shown only once setBitmap succeeded.
         Toast.makeText(this, R.string.tip0, Toast.LENGTH_SHORT).show();
 
     }
@@ -268,7 +270,9 @@ public class ShareActivity extends AppCompatActivity {
                 // The picked image is first copied into a private file, and the crop reads from
                 // that file instead of the picker's Uri.
                 Uri originalUri = Uri.fromFile(new File(getFilesDir(), "tmp.jpg"));
-                copyFile(newUri, originalUri);
+                if (!copyFile(newUri, originalUri)) {
+                    return;
+                }
                 cropImageUri =
                         Uri.fromFile(cropImageFile);
                 UCrop.of(originalUri, cropImageUri)
@@ -300,7 +304,7 @@ public class ShareActivity extends AppCompatActivity {
                             // as JPEG at quality 85.
                             bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
                         } catch (IOException e) {
-                            // noop!
+                            Toast.makeText(this, "保存失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -308,7 +312,7 @@ public class ShareActivity extends AppCompatActivity {
         }
     }
 
-    private void copyFile(Uri newUri, Uri originalUri) {
+    private boolean copyFile(Uri newUri, Uri originalUri) {
         try {
             try (InputStream input = getContentResolver().
                     openInputStream(newUri); OutputStream output = getContentResolver().
@@ -320,11 +324,13 @@ public class ShareActivity extends AppCompatActivity {
                     while ((read = input.read(buffer)) > 0) {
                         output.write(buffer, 0, read);
                     }
+                    return true;
                 }
             }
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     private void genImage() {
