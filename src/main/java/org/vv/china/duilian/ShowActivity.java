@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import org.vv.business.GDTBanner;
@@ -61,7 +62,10 @@ public class ShowActivity extends AppCompatActivity {
 
         //分享
         findViewById(R.id.btn_share).setOnClickListener(v -> {
-            // Uses whatever bitmap holds at click time; before drawImg finishes it is still null.
+            // Share and wallpaper wait until the drawn picture is shown.
+            if (ivShow.getDrawable() == null) {
+                return;
+            }
             new ShareUtils().share(ShowActivity.this, new ShareUtils().saveImage(this, bitmap));
         });
 
@@ -74,6 +78,9 @@ public class ShowActivity extends AppCompatActivity {
         dl = (DL) getIntent().getSerializableExtra("dl");
         btnWallPage.setOnClickListener(v->{
             //设置壁纸
+            if (ivShow.getDrawable() == null) {
+                return;
+            }
             WallpaperManager manager = WallpaperManager.getInstance(ShowActivity.this);
             // From API 24 the four-argument setBitmap sets both lock screen and home wallpaper;
             // older releases only have the single-argument form.
@@ -82,16 +89,18 @@ public class ShowActivity extends AppCompatActivity {
                     manager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK | WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             } else {
                 try {
                     manager.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
 
-            // The toast shows even when setBitmap threw, since the IOException is only printed.
+            // The toast shows only once setBitmap succeeded.
             Toast.makeText(ShowActivity.this,R.string.tip0, Toast.LENGTH_SHORT).show();
         });
 
@@ -121,9 +130,12 @@ public class ShowActivity extends AppCompatActivity {
         options.inSampleSize = 1;
         // Template is read from the classpath, so the coordinates below are tied to that image's
         // pixel size.
-        bitmap = BitmapFactory.decodeStream(ShowActivity.this.getClass().getClassLoader()
-                        .getResourceAsStream("org/vv/data/template0.jpg"),
-                null, options).copy(Bitmap.Config.RGB_565, true);
+        try (InputStream in = ShowActivity.this.getClass().getClassLoader()
+                .getResourceAsStream("org/vv/data/template0.jpg")) {
+            bitmap = BitmapFactory.decodeStream(in, null, options).copy(Bitmap.Config.RGB_565, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
 
         Canvas mCanvas = new Canvas(bitmap);//创建一个画布
@@ -160,7 +172,12 @@ public class ShowActivity extends AppCompatActivity {
 
             switch (msg.what) {
                 case MSG_COMPLETE:
-                    ivShow.setImageBitmap(bitmap);
+                    // Drawing that ends after the screen was left frees its bitmap here.
+                    if (isDestroyed()) {
+                        bitmap.recycle();
+                    } else {
+                        ivShow.setImageBitmap(bitmap);
+                    }
                     break;
             }
             // Returning true marks every message as handled, including unknown codes.
@@ -172,8 +189,8 @@ public class ShowActivity extends AppCompatActivity {
     protected void onDestroy() {
 
         // Recycling frees the pixel memory; the bitmap must not be used by views or sharing
-        // afterwards.
-        if (bitmap != null && !bitmap.isRecycled()) bitmap.recycle();
+        // afterwards. While the worker still draws into it, the handler frees it when it is done.
+        if (ivShow.getDrawable() != null && !bitmap.isRecycled()) bitmap.recycle();
         super.onDestroy();
     }
 
