@@ -215,12 +215,10 @@ public class ShareActivity extends AppCompatActivity {
     }
 
     private void takePhotoFromAlbum() {
-        initTmpImageFile();
         PhotoUtils.openPic(this, REQUEST_CODE_ALBUM);
     }
 
     private void takePhotoFromCamera() {
-        initTmpImageFile();
         //如果在Android7.0以上,使用FileProvider获取Uri
         if (Build.VERSION.SDK_INT >= 24) {
             cameraImageUri = FileProvider.getUriForFile(this, "org.vv.china.duilian.share.fileprovider", cameraImageFile);
