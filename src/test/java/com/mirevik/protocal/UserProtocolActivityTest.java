@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 2: the agreement and privacy viewer, as the consent dialog's links open it.
+ * The agreement and privacy viewer, as the consent dialog's links open it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProtocolActivityTest {

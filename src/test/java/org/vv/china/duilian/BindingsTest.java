@@ -21,8 +21,8 @@ import org.vv.china.duilian.databinding.ActivityShareBinding;
 import org.vv.china.duilian.databinding.AdBinding;
 
 /**
- * Job 10: each binding inflates its layout, which holds every view it binds with the declared
- * types (a missing view throws, a wrong type fails the cast).
+ * Each binding inflates its layout, which holds every view it binds with the declared types (a
+ * missing view throws, a wrong type fails the cast).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsTest {

@@ -38,8 +38,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 /**
- * Jobs 4 and 5: a couplet made through the couplet service's stand-in and saved, with the error
- * paths the screen rests on.
+ * A couplet made through the couplet service's stand-in and saved, with the error paths the
+ * screen rests on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenActivityTest {

@@ -26,8 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 3 and 6: the saved couplets, picked back into the form or shown from the main screen, and
- * deleted by a long press.
+ * The saved couplets, picked back into the form or shown from the main screen, and deleted by a
+ * long press.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {

@@ -40,7 +40,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 
 /**
- * Job 7: the couplet poster, opened from GenActivity's show button; the host's album, camera,
+ * The couplet poster, opened from GenActivity's show button; the host's album, camera,
  * document picker and chooser are played by handing back what a user would pick.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 import java.util.Map;
 
 /**
- * Job 8, the couplet on the template, and job 9, the banners that never have an ad.
+ * The couplet on the template, and the banners that never have an ad.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 1 (launch and consent) and the dialog's links of job 2.
+ * Launch and consent, and the dialog's links to the agreement and privacy texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
