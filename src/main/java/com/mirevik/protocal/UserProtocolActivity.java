@@ -32,7 +32,7 @@ public class UserProtocolActivity extends AppCompatActivity {
         setContentView(R.layout.activity_user_protocol);
 
         TextView tv_pro_about = findViewById(R.id.tv_pro_about);
-        btn = (Button) findViewById(R.id.pro_button);
+        btn = findViewById(R.id.pro_button);
 
         appName = getIntent().getStringExtra(AppName);
         // A missing name extra falls back to a fixed default so the placeholder is never left in
