@@ -34,7 +34,7 @@ public class ShowActivity extends AppCompatActivity {
      * matches on this value.
      */
     private static final int MSG_COMPLETE = 0x1000; //绘制完成
-    Button btnWallPage;
+    Button btnWallpaper;
     ImageView ivShow;
     DL dl;
     Bitmap bitmap;
@@ -70,13 +70,13 @@ public class ShowActivity extends AppCompatActivity {
         });
 
         //壁纸
-        btnWallPage = findViewById(R.id.btn_wallpaper);
+        btnWallpaper = findViewById(R.id.btn_wallpaper);
         ivShow = findViewById(R.id.iv_show);
 
         // DL must come in the "dl" extra; drawImg dereferences it on the worker thread without a
         // null check.
         dl = (DL) getIntent().getSerializableExtra("dl");
-        btnWallPage.setOnClickListener(v->{
+        btnWallpaper.setOnClickListener(v->{
             //设置壁纸
             if (ivShow.getDrawable() == null) {
                 return;
