@@ -220,7 +220,7 @@ public class ShareActivity extends AppCompatActivity {
 
     private void takePhotoFromCamera() {
         //如果在Android7.0以上,使用FileProvider获取Uri
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             cameraImageUri = FileProvider.getUriForFile(this, "org.vv.china.duilian.share.fileprovider", cameraImageFile);
         } else {
             cameraImageUri = Uri.fromFile(cameraImageFile);
@@ -341,8 +341,8 @@ public class ShareActivity extends AppCompatActivity {
         dlBGDrawable.draw(canvas);
 
         //生成对联的背景
-        duiBitmap = createBitmapFromColor(dlBGColor, per, per * 8);
-        duiHPBitmap = createBitmapFromColor(dlBGColor, per * 4, per);
+        duiBitmap = createBitmapFromColor(dlBGColor, per, dlHeight);
+        duiHPBitmap = createBitmapFromColor(dlBGColor, dlHWidth, dlHHeight);
 
         //计算字体大小
         int ts1 = (int) (per * 0.6);
@@ -490,8 +490,7 @@ public class ShareActivity extends AppCompatActivity {
 
     private void shareImage(Bitmap shareBitmap) {
 
-        ShareUtils shareUtils = new ShareUtils();
-        Uri uri = shareUtils.saveImage(ShareActivity.this, shareBitmap);
+        Uri uri = new ShareUtils().saveImage(ShareActivity.this, shareBitmap);
         new ShareUtils().share(this, uri);
 
     }
